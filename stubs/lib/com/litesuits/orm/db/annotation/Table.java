@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the LiteOrm library, which no registry serves: written for this app, with only the
+ * members that it uses. Names the table of an entity class.
+ */
+package com.litesuits.orm.db.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Table {
+    String value();
+}
