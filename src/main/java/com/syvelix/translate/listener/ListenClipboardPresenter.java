@@ -1,5 +1,6 @@
 package com.syvelix.translate.listener;
 
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.text.TextUtils;
@@ -76,7 +77,8 @@ public class ListenClipboardPresenter implements ListenClipboardContract.Present
 
     @Override
     public void performClipboardCheck() {
-        String clipContent = mClipboardManager.getPrimaryClip().getItemAt(0).coerceToText(mContext).toString().trim();
+        ClipData clip = mClipboardManager.getPrimaryClip();
+        String clipContent = clip == null ? "" : clip.getItemAt(0).coerceToText(mContext).toString().trim();
         if ((boolean) SPUtils.get(mContext, "openTranslate", true) && checkInput(clipContent)) {
             performTranslate(clipContent);
         }
