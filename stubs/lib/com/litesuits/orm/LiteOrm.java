@@ -87,14 +87,13 @@ public class LiteOrm {
 
     /** Writes the entity over its stored row. Returns the number of rows changed. */
     public int update(Object entity, ConflictAlgorithm algorithm) {
-        ContentValues values = values(entity);
-        return db.updateWithOnConflict(table(entity.getClass()), values, whereKey(entity),
-                keyArgs(entity, values), algorithm.sqliteAlgorithm);
+        return db.updateWithOnConflict(table(entity.getClass()), values(entity), whereKey(entity),
+                keyArgs(entity), algorithm.sqliteAlgorithm);
     }
 
     /** Deletes the entity's stored row. Returns the number of rows deleted. */
     public int delete(Object entity) {
-        return db.delete(table(entity.getClass()), whereKey(entity), keyArgs(entity, values(entity)));
+        return db.delete(table(entity.getClass()), whereKey(entity), keyArgs(entity));
     }
 
     private String table(Class<?> claxx) {
@@ -138,8 +137,12 @@ public class LiteOrm {
         return "\"" + primaryKey(entity.getClass()).getName() + "\" = ?";
     }
 
-    private static String[] keyArgs(Object entity, ContentValues values) {
-        return new String[]{values.getAsString(primaryKey(entity.getClass()).getName())};
+    private static String[] keyArgs(Object entity) {
+        try {
+            return new String[]{String.valueOf(primaryKey(entity.getClass()).get(entity))};
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static ContentValues values(Object entity) {
