@@ -1,8 +1,6 @@
 /*
- * Starts the app in its host, Robolectric, as Android would from the launcher: Robolectric creates
- * App from the manifest, then this creates MainActivity and prints what the first screen shows. The
- * stand-in translation server runs meanwhile, with the proxy set. Not a test: the README's start
- * command runs it alone.
+ * Starts the app in its host, Robolectric, as the launcher would, with the stand-in translation
+ * server, and prints what the first screen shows. Not a test: the README's start command runs it.
  */
 package standin;
 

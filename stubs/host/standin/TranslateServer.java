@@ -1,6 +1,6 @@
 /*
  * Stand-in for the translation server, GET http://fanyi.youdao.com/openapi.do, which can't be had
- * here. It is not app code. It answers from dictionary.json beside it, in the server's JSON shape:
+ * here. It answers from dictionary.json beside it, in the server's JSON shape:
  * errorCode 0 with the entry for a word that it holds (matched lower-case), errorCode 60 and no
  * basic for any other or an empty q. The app reaches it with no change to its code: start() points
  * the JVM's http.proxyHost and http.proxyPort at it, so every plain http request comes here.

@@ -17,11 +17,16 @@ public class App extends Application {
     private static Context mContext;
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         setUplog();
         mContext = this;
-        MultiDex.install(this);
         startListenClipService();
     }
 

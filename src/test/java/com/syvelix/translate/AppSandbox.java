@@ -32,6 +32,8 @@ public abstract class AppSandbox {
     public void startServer() throws Exception {
         server = TranslateServer.start();
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        // As on a device, an exception left to the main thread ends the run.
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> { throw new AssertionError(e); });
     }
 
     @After

@@ -117,6 +117,7 @@ public class BookFragment extends Fragment implements BookContract.View {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mPresenter.detachView();
         // Clears the bound view fields when the view hierarchy is destroyed.
         if (bind != null) {
             bind.unbind();

@@ -16,6 +16,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Runs LiteOrm queries and deletes of Result rows on the io scheduler and delivers the outcomes to
@@ -27,6 +28,7 @@ public class BookPresenter implements BookContract.Presenter {
     private Context mContext;
     private BookContract.View mView;
     LiteOrm liteOrm;
+    private CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     /**
      * start() must run before getWordList or deleteWord, because their callables read liteOrm when
@@ -38,9 +40,8 @@ public class BookPresenter implements BookContract.Presenter {
 
     @Override
     public void getWordList(boolean isFav) {
-        // If the query throws, makeObservable only prints the exception, so fillData is never
-        // called.
-        getAllWordsByObservable(isFav)
+        // If the query throws, the view gets onError instead of fillData.
+        mSubscriptions.add(getAllWordsByObservable(isFav)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<Result>>() {
@@ -48,12 +49,17 @@ public class BookPresenter implements BookContract.Presenter {
                     public void call(List<Result> results) {
                         mView.fillData(results);
                     }
-                });
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        mView.onError(throwable);
+                    }
+                }));
     }
 
     @Override
     public void deleteWord(final Result result) {
-        deleteWordByObservable(result)
+        mSubscriptions.add(deleteWordByObservable(result)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Integer>() {
@@ -71,7 +77,7 @@ public class BookPresenter implements BookContract.Presenter {
                     public void call(Throwable throwable) {
                         mView.onError(throwable);
                     }
-                });
+                }));
 
     }
 
@@ -88,8 +94,8 @@ public class BookPresenter implements BookContract.Presenter {
 
     @Override
     public void detachView() {
-        // Drops the view reference. Call this only once no load or delete is still pending,
-        // because their callbacks use mView.
+        // Drops the view and cancels any pending load or delete, whose callbacks use mView.
+        mSubscriptions.clear();
         mView = null;
     }
 
@@ -100,15 +106,16 @@ public class BookPresenter implements BookContract.Presenter {
         return makeObservable(deleteWordReal(result));
     }
 
-    // Emits the callable's result once; failures are only printed, not passed on.
+    // Emits the callable's result once and completes, or passes its failure on to onError.
     public <T> Observable<T> makeObservable(final Callable<T> func) {
         return Observable.create(new Observable.OnSubscribe<T>() {
             @Override
             public void call(Subscriber<? super T> subscriber) {
                 try {
                     subscriber.onNext(func.call());
+                    subscriber.onCompleted();
                 } catch (Exception ex) {
-                    ex.printStackTrace();
+                    subscriber.onError(ex);
                 }
             }
         });

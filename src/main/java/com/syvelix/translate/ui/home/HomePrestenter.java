@@ -16,6 +16,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -26,6 +27,7 @@ public class HomePrestenter implements HomeContract.Presenter<HomeContract.View>
     private ApiService mApiService;
     private WrapApiService mWrapApiService;
     private Context mContext;
+    private Subscription mSubscription;
 
     public HomePrestenter(Context context) {
         mContext = context;
@@ -46,6 +48,9 @@ public class HomePrestenter implements HomeContract.Presenter<HomeContract.View>
     public void detachView() {
         if (view != null) {
             view = null;
+        }
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
         }
     }
 
@@ -72,7 +77,7 @@ public class HomePrestenter implements HomeContract.Presenter<HomeContract.View>
 
             // The request runs on the io scheduler; results are delivered on the main thread so
             // the view can be updated.
-            mWrapApiService.translate(word)
+            mSubscription = mWrapApiService.translate(word)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .filter(new Func1<YoudaoResult, Boolean>() {

@@ -26,7 +26,7 @@ public class BookFragmentTest extends AppSandbox {
     private MainActivity activity;
     private View root;
 
-    /** Translates two words, as the user does, then opens the word book or the favourites. */
+    /** Translates two words, as the user does. */
     @Before
     public void translateTwoWords() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -65,7 +65,7 @@ public class BookFragmentTest extends AppSandbox {
         View hello = list.getChildAt(0);
         assertEquals("hello", text(hello, R.id.tv_word));
         assertEquals("[ həˈloʊ ]", text(hello, R.id.tv_phonetic));
-        assertEquals("int. 喂；哈罗", text(hello, R.id.tv_translate));
+        assertEquals("int. 喂；哈罗n. 表示问候，惊奇或唤起注意时的用语", text(hello, R.id.tv_translate));
 
         doubleTap(hello.findViewById(R.id.swipe));
         assertEquals(View.INVISIBLE, hello.findViewById(R.id.tv_translate).getVisibility());
@@ -99,5 +99,12 @@ public class BookFragmentTest extends AppSandbox {
         open(R.id.main_favorite);
         assertTrue(tipShown());
         assertEquals(2, open(R.id.main_book).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingBeforeTheListLoadsDoesNotCrash() {
+        root.findViewById(R.id.main_book).performClick();
+        click(root, R.id.main_translate);
+        assertTrue(root.findViewById(R.id.home_input).isShown());
     }
 }
