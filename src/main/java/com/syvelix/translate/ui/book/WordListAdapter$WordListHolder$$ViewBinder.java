@@ -21,17 +21,17 @@ public class WordListAdapter$WordListHolder$$ViewBinder<T extends WordListAdapte
     View view;
     // findRequiredView throws if an id is missing from the inflated row, so a layout change that
     // drops a view fails here.
-    view = (View) finder.findRequiredView(source, R.id.tv_word, "field 'tv_word'");
+    view = finder.findRequiredView(source, R.id.tv_word, "field 'tv_word'");
     target.tv_word = finder.castView(view, R.id.tv_word, "field 'tv_word'");
-    view = (View) finder.findRequiredView(source, R.id.tv_phonetic, "field 'tv_phonetic'");
+    view = finder.findRequiredView(source, R.id.tv_phonetic, "field 'tv_phonetic'");
     target.tv_phonetic = finder.castView(view, R.id.tv_phonetic, "field 'tv_phonetic'");
-    view = (View) finder.findRequiredView(source, R.id.tv_translate, "field 'tv_tranlate'");
+    view = finder.findRequiredView(source, R.id.tv_translate, "field 'tv_tranlate'");
     target.tv_tranlate = finder.castView(view, R.id.tv_translate, "field 'tv_tranlate'");
-    view = (View) finder.findRequiredView(source, R.id.swipe, "field 'swipeLayout'");
+    view = finder.findRequiredView(source, R.id.swipe, "field 'swipeLayout'");
     target.swipeLayout = finder.castView(view, R.id.swipe, "field 'swipeLayout'");
-    view = (View) finder.findRequiredView(source, R.id.delete, "field 'delete'");
+    view = finder.findRequiredView(source, R.id.delete, "field 'delete'");
     target.delete = finder.castView(view, R.id.delete, "field 'delete'");
-    view = (View) finder.findRequiredView(source, R.id.favorite, "field 'fav'");
+    view = finder.findRequiredView(source, R.id.favorite, "field 'fav'");
     target.fav = finder.castView(view, R.id.favorite, "field 'fav'");
     return unbinder;
   }

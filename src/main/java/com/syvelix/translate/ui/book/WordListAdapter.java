@@ -59,7 +59,7 @@ public class WordListAdapter extends RecyclerSwipeAdapter<WordListAdapter.WordLi
         StringBuilder webTranlate = new StringBuilder();
         for (int i = 0; i < webLength; i++) {
             try {
-                webTranlate.append((String) result.getExplains().get(i));
+                webTranlate.append(result.getExplains().get(i));
             } catch (Exception e) {
                 e.printStackTrace();
             }

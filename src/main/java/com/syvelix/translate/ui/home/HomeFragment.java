@@ -37,11 +37,11 @@ public class HomeFragment extends Fragment implements HomeContract.View, View.On
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
-        input = (EditText) view.findViewById(R.id.home_input);
-        tv_word = (TextView) view.findViewById(R.id.home_word);
-        tv_phonetic = (TextView) view.findViewById(R.id.home_phonetic);
-        tv_translation = (TextView) view.findViewById(R.id.home_translation);
-        tv_explains = (TextView) view.findViewById(R.id.home_explains);
+        input = view.findViewById(R.id.home_input);
+        tv_word = view.findViewById(R.id.home_word);
+        tv_phonetic = view.findViewById(R.id.home_phonetic);
+        tv_translation = view.findViewById(R.id.home_translation);
+        tv_explains = view.findViewById(R.id.home_explains);
         view.findViewById(R.id.home_translate).setOnClickListener(this);
         tv_phonetic.setOnClickListener(this);
 

@@ -20,9 +20,9 @@ public class SettingFragment$$ViewBinder<T extends SettingFragment> implements V
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // findRequiredView throws if the id is absent, so every id here must exist in the layout.
-    view = (View) finder.findRequiredView(source, R.id.setting_checkbox, "field 'checkBox'");
+    view = finder.findRequiredView(source, R.id.setting_checkbox, "field 'checkBox'");
     target.checkBox = finder.castView(view, R.id.setting_checkbox, "field 'checkBox'");
-    view = (View) finder.findRequiredView(source, R.id.setting_about, "field 'tv_about' and method 'showAbout'");
+    view = finder.findRequiredView(source, R.id.setting_about, "field 'tv_about' and method 'showAbout'");
     target.tv_about = finder.castView(view, R.id.setting_about, "field 'tv_about'");
     // The unbinder keeps each clicked view so it can remove that view's listener on unbind.
     unbinder.aboutClickView = view;
@@ -34,7 +34,7 @@ public class SettingFragment$$ViewBinder<T extends SettingFragment> implements V
         target.showAbout(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.setting_seconds_layout, "field 'layout_seconds' and method 'setSeconds'");
+    view = finder.findRequiredView(source, R.id.setting_seconds_layout, "field 'layout_seconds' and method 'setSeconds'");
     target.layout_seconds = view;
     unbinder.secondsLayoutClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,9 +43,9 @@ public class SettingFragment$$ViewBinder<T extends SettingFragment> implements V
         target.setSeconds();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.setting_seconds, "field 'tv_seconds'");
+    view = finder.findRequiredView(source, R.id.setting_seconds, "field 'tv_seconds'");
     target.tv_seconds = finder.castView(view, R.id.setting_seconds, "field 'tv_seconds'");
-    view = (View) finder.findRequiredView(source, R.id.setting_phonetic_layout, "field 'layout_phonetic' and method 'changePhonetic'");
+    view = finder.findRequiredView(source, R.id.setting_phonetic_layout, "field 'layout_phonetic' and method 'changePhonetic'");
     target.layout_phonetic = view;
     unbinder.phoneticLayoutClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class SettingFragment$$ViewBinder<T extends SettingFragment> implements V
         target.changePhonetic(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.setting_phonetic, "field 'tv_phonetic'");
+    view = finder.findRequiredView(source, R.id.setting_phonetic, "field 'tv_phonetic'");
     target.tv_phonetic = finder.castView(view, R.id.setting_phonetic, "field 'tv_phonetic'");
     return unbinder;
   }
