@@ -148,8 +148,7 @@ public class BookPresenter implements BookContract.Presenter {
         return new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                int delete = liteOrm.delete(result);
-                return delete;
+                return liteOrm.delete(result);
             }
         };
     }
