@@ -3,7 +3,7 @@ package com.syvelix.translate.widget;
 import android.content.Context;
 
 /**
- * The list divider of recyclerview-v7. orientation: 0 horizontal, 1 vertical.
+ * The list divider of recyclerview-v7.
  */
 public class DividerItemDecoration extends android.support.v7.widget.DividerItemDecoration {
 

@@ -82,7 +82,7 @@ public class BookFragment extends Fragment implements BookContract.View {
             textView.setVisibility(View.GONE);
             mAdapter = new WordListAdapter(getActivity(), datas,mPresenter, isFav);
             recyclerView.setAdapter(mAdapter);
-            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         }
     }
