@@ -55,11 +55,11 @@ public class WordListAdapter extends RecyclerSwipeAdapter<WordListAdapter.WordLi
         final Result result = mDatas.get(position);
         String query = result.getQuery();
         String usPhonetic = result.getUsPhonetic();
-        int webLength = result.getExplains() == null ? 0 : result.getExplains().size();
-        StringBuilder webTranlate = new StringBuilder();
-        for (int i = 0; i < webLength; i++) {
+        int explainCount = result.getExplains() == null ? 0 : result.getExplains().size();
+        StringBuilder explains = new StringBuilder();
+        for (int i = 0; i < explainCount; i++) {
             try {
-                webTranlate.append(result.getExplains().get(i));
+                explains.append(result.getExplains().get(i));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -67,7 +67,7 @@ public class WordListAdapter extends RecyclerSwipeAdapter<WordListAdapter.WordLi
 
         viewHolder.tv_word.setText(query);
         viewHolder.tv_phonetic.setText("[ " + usPhonetic + " ]");
-        viewHolder.tv_tranlate.setText(webTranlate.toString());
+        viewHolder.tv_tranlate.setText(explains.toString());
         viewHolder.tv_tranlate.setVisibility(View.VISIBLE);
 
         // INVISIBLE hides the translation but keeps its space, so the row height does not change
