@@ -39,7 +39,7 @@ public class BookFragmentTest extends AppSandbox {
 
     private RecyclerView open(int tab) {
         click(root, tab);
-        RecyclerView list = (RecyclerView) root.findViewById(R.id.fragment_book_recyclerview);
+        RecyclerView list = root.findViewById(R.id.fragment_book_recyclerview);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
